@@ -96,6 +96,7 @@ public class HeadActivity extends BasicActivity<ActivityHeadBinding> {
                 collection.setIdOrSrc(idOrSrc);
                 collection.setImg(url);
                 collection.setUrl(isUrl);
+                collection.setHead(true);
                 if (collection.save()) {
                     Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT).show();
                 } else {

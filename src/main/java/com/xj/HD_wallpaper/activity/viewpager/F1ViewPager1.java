@@ -75,6 +75,8 @@ public class F1ViewPager1 extends BasicFrament<VpNewBinding> {
                         }
 
                         oldEntity = response.body();
+                        // A return re-fetches the list: start the shown items over.
+                        entity.getData().clear();
 
                         // The adapter must exist before addData. It wraps entity's list, so the
                         // added items land there.

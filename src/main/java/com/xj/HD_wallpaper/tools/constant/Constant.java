@@ -1,0 +1,19 @@
+package com.xj.HD_wallpaper.tools.constant;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.xj.HD_wallpaper.basic.MyApplication;
+
+/**
+ * 常量
+ */
+public class Constant {
+
+    /**
+     * 设备唯一码取自 ANDROID_ID
+     */
+    public static void initConstant(Context context) {
+        MyApplication.deviceUniqueCode = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

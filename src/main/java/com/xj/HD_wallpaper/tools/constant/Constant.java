@@ -11,9 +11,12 @@ import com.xj.HD_wallpaper.basic.MyApplication;
 public class Constant {
 
     /**
-     * 设备唯一码取自 ANDROID_ID
+     * 设备唯一码取自 ANDROID_ID; 没有 ANDROID_ID 的设备保留默认的 ""
      */
     public static void initConstant(Context context) {
-        MyApplication.deviceUniqueCode = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (androidId != null) {
+            MyApplication.deviceUniqueCode = androidId;
+        }
     }
 }

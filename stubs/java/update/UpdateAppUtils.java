@@ -4,8 +4,6 @@ package update;
 import android.app.Application;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
-
 import listener.Md5CheckResultListener;
 import listener.UpdateDownloadListener;
 import model.UiConfig;
@@ -66,9 +64,14 @@ public class UpdateAppUtils {
         return this;
     }
 
-    /** Opens the update screen from the application context, so it needs a new task. */
+    /** Opens the update screen from the running application's context, so it needs a new task. */
     public void update() {
-        Application app = Utils.getApp();
-        app.startActivity(new Intent(app, UpdateAppActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        try {
+            Application app = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            app.startActivity(new Intent(app, UpdateAppActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -30,6 +30,12 @@ public final class TableMapper {
     public static synchronized void init(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        // the database and its tables are opened again for this context on next use
+        if (db != null) {
+            db.close();
+        }
+        db = null;
+        TABLES.clear();
     }
 
     public static <T> List<T> query(Class<T> cls, String where, String[] args) {

@@ -42,11 +42,13 @@ public class LitePal {
         return TableMapper.delete(cls, clause(conditions), args(conditions));
     }
 
-    static String clause(String[] conditions) {
+    /** The WHERE clause of LitePal-style conditions, or null for none. */
+    public static String clause(String[] conditions) {
         return conditions == null || conditions.length == 0 ? null : conditions[0];
     }
 
-    static String[] args(String[] conditions) {
+    /** The arguments of LitePal-style conditions, or null for none. */
+    public static String[] args(String[] conditions) {
         return conditions == null || conditions.length < 2 ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
     }
 }

@@ -4,7 +4,7 @@ package org.litepal.crud;
 import android.content.ContentValues;
 import android.database.SQLException;
 
-import java.util.Arrays;
+import org.litepal.LitePal;
 
 /** Base class of stored models; a model's table row holds its non-static, non-transient fields. */
 public class LitePalSupport {
@@ -38,8 +38,6 @@ public class LitePalSupport {
         if (values.size() == 0) {
             return 0;
         }
-        boolean hasClause = conditions != null && conditions.length > 0;
-        String[] args = hasClause && conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
-        return TableMapper.update(getClass(), values, hasClause ? conditions[0] : null, args);
+        return TableMapper.update(getClass(), values, LitePal.clause(conditions), LitePal.args(conditions));
     }
 }

@@ -1,5 +1,6 @@
 package com.xj.HD_wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.xj.HD_wallpaper.basic.MyApplication;
 import com.xj.HD_wallpaper.tools.other.AppSharedUtil;
 
@@ -169,5 +171,16 @@ public abstract class AppTestCase {
         assertNotNull("no item at " + position, holder);
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows up to 9, then 3 more per load-more, then ends with the 14 of the scene out. */
+    protected static void assertPaged(BaseQuickAdapter<?, ?> adapter) {
+        assertEquals(9, adapter.getData().size());
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getData().size() == 12);
+        assertEquals(LoadMoreStatus.Complete, adapter.getLoadMoreModule().getLoadMoreStatus());
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getData().size() == 14);
+        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.xj.HD_wallpaper.activity.BannerActivity;
 import com.xj.HD_wallpaper.activity.MainActivity;
@@ -49,17 +48,6 @@ public class HomeTest extends AppTestCase {
 
     private static String materialId(BaseQuickAdapter<?, ?> adapter, int position) {
         return ((MateriaListEntity.Data) adapter.getData().get(position)).getMaterialId();
-    }
-
-    /** Shows up to 9, then 3 more per load-more, then ends with the 14 of the scene out. */
-    private static void assertPaged(BaseQuickAdapter<?, ?> adapter) {
-        assertEquals(9, adapter.getData().size());
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getData().size() == 12);
-        assertEquals(LoadMoreStatus.Complete, adapter.getLoadMoreModule().getLoadMoreStatus());
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getData().size() == 14);
-        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 
     @Test

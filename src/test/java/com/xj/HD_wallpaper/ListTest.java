@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.xj.HD_wallpaper.activity.BannerActivity;
 import com.xj.HD_wallpaper.activity.RecyActivity;
 import com.xj.HD_wallpaper.activity.WallpaperActivity;
@@ -27,18 +26,16 @@ public class ListTest extends AppTestCase {
     }
 
     @Test
-    public void categoryTitleMapsToSceneAndOpensPreview() {
-        RecyActivity recy = launch(RecyActivity.class, new Intent(app(), RecyActivity.class).putExtra("title", "星空"));
-        assertEquals("星空", text(recy, R.id.title));
-        BaseQuickAdapter<?, ?> adapter = waitForItems(recy.getWindow().getDecorView(), 6);
-        assertEquals("xkbz-1", id(adapter, 0));
-        adapter.getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
-        assertEquals(6, adapter.getData().size());
+    public void categoryTitleMapsToScenePagesAndOpensPreview() {
+        RecyActivity recy = launch(RecyActivity.class, new Intent(app(), RecyActivity.class).putExtra("title", "热门"));
+        assertEquals("热门", text(recy, R.id.title));
+        BaseQuickAdapter<?, ?> adapter = waitForItems(recy.getWindow().getDecorView(), 9);
+        assertEquals("rmbz-1", id(adapter, 0));
+        assertPaged(adapter);
 
-        tapItem(recy.findViewById(R.id.recy), 5);
+        tapItem(recy.findViewById(R.id.recy), 13);
         Intent preview = waitForStarted(WallpaperActivity.class);
-        assertEquals("xkbz-6", preview.getStringExtra("idOrsrc"));
+        assertEquals("rmbz-14", preview.getStringExtra("idOrsrc"));
         assertTrue(preview.getBooleanExtra("isUrl", false));
     }
 

@@ -7,6 +7,7 @@
  */
 package backend;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -340,47 +341,7 @@ public final class BackendServer {
         if (data != null) {
             m.put("data", data);
         }
-        StringBuilder b = new StringBuilder();
-        write(b, m);
-        return b.toString();
-    }
-
-    private static void write(StringBuilder b, Object v) {
-        if (v == null) {
-            b.append("null");
-        } else if (v instanceof Number || v instanceof Boolean) {
-            b.append(v);
-        } else if (v instanceof Map) {
-            String sep = "{";
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
-                b.append(sep);
-                write(b, String.valueOf(e.getKey()));
-                b.append(':');
-                write(b, e.getValue());
-                sep = ",";
-            }
-            b.append(sep.equals("{") ? "{}" : "}");
-        } else if (v instanceof List) {
-            String sep = "[";
-            for (Object o : (List<?>) v) {
-                b.append(sep);
-                write(b, o);
-                sep = ",";
-            }
-            b.append(sep.equals("[") ? "[]" : "]");
-        } else {
-            b.append('"');
-            for (char c : v.toString().toCharArray()) {
-                if (c == '"' || c == '\\') {
-                    b.append('\\').append(c);
-                } else if (c < 0x20) {
-                    b.append(String.format("\\u%04x", (int) c));
-                } else {
-                    b.append(c);
-                }
-            }
-            b.append('"');
-        }
+        return new Gson().toJson(m);
     }
 
     private static Map<String, String> parseForm(String s) {

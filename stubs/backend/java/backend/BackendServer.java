@@ -32,12 +32,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
     private static final String PICTURE_URL = "http://api.wallpaper.example/picture/";
     private static final String QR_URL = "http://api.app-server.example/picture/wx_qr.png";
+    private static final Set<String> APP_CODES = Set.of("xj_wallpaper", "head_sculpture"); // apps served
     private static final String JSON = "application/json; charset=utf-8";
     private static BackendServer instance;
 
@@ -213,6 +215,9 @@ public final class BackendServer {
     private synchronized String api(String path, Map<String, String> f) {
         String phone = f.getOrDefault("phonenumber", "");
         String password = f.getOrDefault("password", "");
+        if (f.containsKey("appCode") && !APP_CODES.contains(f.get("appCode"))) {
+            return fail("应用不存在");
+        }
         switch (path) {
             case "/app/resources/getAppMaterialList": {
                 List<Object> list = new ArrayList<>();

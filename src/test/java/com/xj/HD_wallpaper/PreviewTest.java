@@ -14,11 +14,13 @@ import com.xj.HD_wallpaper.activity.WallpaperActivity;
 import com.xj.HD_wallpaper.basic.MyApplication;
 import com.xj.HD_wallpaper.sql.Collection;
 import com.xj.HD_wallpaper.sql.History;
+import com.xj.HD_wallpaper.tools.net.DownloadUtil;
 
 import org.junit.Test;
 import org.litepal.LitePal;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PreviewTest extends AppTestCase {
@@ -57,6 +59,30 @@ public class PreviewTest extends AppTestCase {
         assertEquals(1, history.size());
         assertEquals("jjbz-1", history.get(0).getIdOrSrc());
         assertFalse(history.get(0).isHead());
+    }
+
+    @Test
+    public void downloadOfMissingPictureFailsAndSavesNothing() {
+        List<String> heard = new ArrayList<>();
+        DownloadUtil.get().download("http://api.wallpaper.example/picture/none.png", MyApplication.getFilePath(),
+                new DownloadUtil.OnDownloadListener() {
+                    @Override
+                    public void onDownloadSuccess() {
+                        heard.add("success");
+                    }
+
+                    @Override
+                    public void onDownloading(int progress) {
+                    }
+
+                    @Override
+                    public void onDownloadFailed() {
+                        heard.add("failed");
+                    }
+                });
+        waitFor(() -> !heard.isEmpty());
+        assertEquals(List.of("failed"), heard);
+        assertFalse(new File(MyApplication.getFilePath(), "none.png").exists());
     }
 
     @Test

@@ -59,6 +59,8 @@ public class RulesTest extends AppTestCase {
 
         assertEquals("500 账号不存在", request("/app/sso/login", Bean.class,
                 "phonenumber", "13900000000", "password", "x").get(0));
+        // An answer that is no JSON reply, here the server's "Not Found", still ends the wait.
+        assertEquals("error", request("/app/none", Bean.class).get(0));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.xj.HD_wallpaper.basic.Map;
 import com.xj.HD_wallpaper.basic.MyApplication;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTestCase {
@@ -57,5 +58,15 @@ public class StartTest extends AppTestCase {
         waitFor(() -> !f1.isHidden());
         assertTrue(f3.isHidden());
         assertEquals(0xFFFFFFFF, pager1.getCurrentTextColor());
+    }
+
+    @Test
+    public void tabsStillSwitchAfterRecreation() {
+        ActivityController<MainActivity> controller = start(MainActivity.class, new Intent(app(), MainActivity.class));
+        controller.recreate();
+        MainActivity main = controller.get();
+        MainFragment3 f3 = (MainFragment3) fragment(main.getSupportFragmentManager(), MainFragment3.class);
+        main.findViewById(R.id.pager3).performClick();
+        waitFor(() -> !f3.isHidden());
     }
 }

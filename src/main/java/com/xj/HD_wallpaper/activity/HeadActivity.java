@@ -109,6 +109,11 @@ public class HeadActivity extends BasicActivity<ActivityHeadBinding> {
             refreshSC();
         });
         vb.down.setOnClickListener(view -> {
+            // Before the info request answers there is no address to save from.
+            if (isUrl && url.isEmpty()) {
+                ToastUtil.showToast(mContext, "保存失败");
+                return;
+            }
             SavePicture savePicture = new SavePicture(mContext);
             if (isUrl) {
                 savePicture.saveUrl(url);
@@ -118,7 +123,7 @@ public class HeadActivity extends BasicActivity<ActivityHeadBinding> {
             try {
                 History history = new History();
                 if (LitePal.where("idOrSrc = ?", idOrSrc).find(History.class).size() > 0) {
-                    history.updateAll();
+                    history.updateAll("idOrSrc = ?", idOrSrc);
                 } else {
                     history.setIdOrSrc(idOrSrc);
                     history.setImg(url);

@@ -132,7 +132,7 @@ public class LogonActivity extends BasicActivity<ActivityLogonBinding> {
                             // onError the button stays enabled for a retry.
                             vb.codeBut.setEnabled(false);
                             // Keep the button disabled for 60 seconds, showing the remaining seconds
-                            new CountDownTimer(60 * 1000, 1000) {
+                            timer = new CountDownTimer(60 * 1000, 1000) {
                                 @Override
                                 public void onTick(long l) {
                                     // l / 1000 is integer division, so the label counts down in
@@ -285,6 +285,14 @@ public class LogonActivity extends BasicActivity<ActivityLogonBinding> {
                 .requestData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this finished screen alive.
+        if (timer != null) timer.cancel();
+    }
+
     private boolean isHide;
     private boolean isHide2;
+    private CountDownTimer timer;
 }

@@ -31,12 +31,17 @@ public class MainActivity extends BasicActivity<ActivityMainBinding> {
         }
 
         // Fragments are added only on a fresh start. Adding them again on recreation would put a
-        // second copy of each into the container.
+        // second copy of each into the container, so the restored ones are switched instead.
         if (savedInstanceState == null) {
-            fragmentTransaction.add(R.id.main_frameLayout, f1);
-            fragmentTransaction.add(R.id.main_frameLayout, f2);
-            fragmentTransaction.add(R.id.main_frameLayout, f3);
-            fragmentTransaction.add(R.id.main_frameLayout, f4);
+            fragmentTransaction.add(R.id.main_frameLayout, f1, "f1");
+            fragmentTransaction.add(R.id.main_frameLayout, f2, "f2");
+            fragmentTransaction.add(R.id.main_frameLayout, f3, "f3");
+            fragmentTransaction.add(R.id.main_frameLayout, f4, "f4");
+        } else {
+            f1 = (MainFragment1) fragmentManager.findFragmentByTag("f1");
+            f2 = (MainFragment2) fragmentManager.findFragmentByTag("f2");
+            f3 = (MainFragment3) fragmentManager.findFragmentByTag("f3");
+            f4 = (MainFragment4) fragmentManager.findFragmentByTag("f4");
         }
 
         // setFragment commits the transaction begun above, including any adds, so it has to run

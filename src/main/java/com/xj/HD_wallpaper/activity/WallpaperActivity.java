@@ -114,6 +114,11 @@ public class WallpaperActivity extends BasicActivity<ActivityWallpaperBinding> {
             refreshSC();
         });
         vb.down.setOnClickListener(v -> {
+            // Before the info request answers there is no address to save from.
+            if (isUrl && url.isEmpty()) {
+                ToastUtil.showToast(mContext, "保存失败");
+                return;
+            }
             SavePicture savePicture = new SavePicture(mContext);
             if(isUrl) {
                 savePicture.saveUrl(url);
@@ -126,7 +131,7 @@ public class WallpaperActivity extends BasicActivity<ActivityWallpaperBinding> {
                 History history = new History();
                 // A new history row is written only for the first download of this id.
                 if (LitePal.where("idOrSrc = ?", idOrSrc).find(History.class).size() > 0) {
-                    history.updateAll();
+                    history.updateAll("idOrSrc = ?", idOrSrc);
                 } else {
                     history.setIdOrSrc(idOrSrc);
                     history.setImg(url);

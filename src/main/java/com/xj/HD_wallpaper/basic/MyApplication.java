@@ -52,6 +52,14 @@ public class MyApplication extends Application {
     private static String updateSwitch="0";
     private static  String filePath="";
 
+    // Secondary dex files have to be installed before any of their classes is used, so before
+    // onCreate.
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -62,7 +70,6 @@ public class MyApplication extends Application {
             setChannel();
         }
 
-        MultiDex.install(this);
         // channel must already be set here, because it is passed to the analytics pre-init as the
         // channel name.
         UMConfigure.preInit(this,UMENG_KEY,channel);

@@ -151,7 +151,8 @@ public class MainFragment2 extends BasicFrament<Fragment2Binding> {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                // A label tap on the current tab cleared every bold, so bold it again.
+                tabControlTetx(tab.getPosition());
             }
         });
 

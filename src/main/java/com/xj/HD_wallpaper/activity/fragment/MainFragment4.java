@@ -162,12 +162,12 @@ public class MainFragment4 extends BasicFrament<Fragment4Binding> {
 
                     @Override
                     public void onAbnormal(String code, String msg) {
-
+                        ToastUtil.showToast(getActivity(), msg);
                     }
 
                     @Override
                     public void onError() {
-
+                        ToastUtil.showToast(getActivity(), "网络连接失败，请稍后重试");
                     }
                 }).requestData();
     }

@@ -63,9 +63,10 @@ public class CollectionViewPager extends BasicFrament<VpCollectionBinding> {
     public void onResume() {
         super.onResume();
         List<Collection> data = LitePal.findAll(Collection.class);
-        // Only row counts are compared. A change that keeps the count equal is not shown until the
-        // count differs.
-        if (data.size() == hlist.size()) return;
+        // The list is rebuilt unless it holds the same favourites in the same order.
+        boolean same = data.size() == hlist.size();
+        for (int i = 0; same && i < data.size(); i++) same = data.get(i).getIdOrSrc().equals(hlist.get(i).getIdOrSrc());
+        if (same) return;
 
         hlist.clear();
         for (Collection c : data) {

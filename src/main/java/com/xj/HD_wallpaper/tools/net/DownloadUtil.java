@@ -52,11 +52,13 @@ public class DownloadUtil {
                 byte[] buf = new byte[2048];
                 int len;
                 FileOutputStream fos = null;
-                // 储存下载文件的目录
-                String savePath = isExistDir(saveDir);
-                Log.d("下载","onResponse: "+saveDir);
                 try {
                     is = response.body().byteStream();
+                    // An error page is not the file.
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                    // 储存下载文件的目录
+                    String savePath = isExistDir(saveDir);
+                    Log.d("下载","onResponse: "+saveDir);
                     long total = response.body().contentLength();
                     File file = new File(savePath, getNameFromUrl(url));
                     fos = new FileOutputStream(file);
@@ -64,9 +66,12 @@ public class DownloadUtil {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        // 下载中
-                        listener.onDownloading(progress);
+                        // total is -1 when the length is unknown, and then no percentage can be told.
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            // 下载中
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // 下载完成

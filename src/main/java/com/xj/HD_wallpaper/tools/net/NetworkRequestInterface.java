@@ -149,6 +149,7 @@ public class NetworkRequestInterface<T> {
         }catch (Exception e){
                    Log.e(TAG,"onResponse: "+e.getMessage());
                    e.fillInStackTrace();
+                   handler.post(() -> state.onError());
                }
              }
          });

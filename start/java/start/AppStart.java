@@ -29,10 +29,10 @@ import backend.BackendServer;
 
 /**
  * The start: runs the app the way a device would, with Robolectric as its Android host. It starts
- * the backend stand-in and points the JVM's HTTP proxy at it, lets Robolectric create MyApplication
- * from the manifest and launch the manifest's launcher activity, follows each activity it starts,
- * then prints the activity showing with its visible texts and writes the screen to
- * target/start-screen.png. Host code, not a test.
+ * the backend stand-in and points the JVM's HTTP and HTTPS proxies at it, lets Robolectric create
+ * MyApplication from the manifest and launch the manifest's launcher activity, follows each
+ * activity it starts, then prints the activity showing with its visible texts and writes the screen
+ * to target/start-screen.png. Host code, not a test.
  */
 public final class AppStart {
 

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend server. The tests and the app's start command start it in-process on
  * 127.0.0.1 (ephemeral port) and point the JVM's http proxy at it, so every http:// host the app names
- * (api.backend.example, api.wallpaper.example, ...) reaches this server. JDK only; data files live in
+ * (api.wallpaper.example, ...) reaches this server. The account host api.backend.example is served over
+ * https only: the https proxy is a CONNECT tunnel to an https listener whose certificate, made with the
+ * JDK's keytool at start, becomes the JVM's trust store. JDK only; data files live in
  * resources/backend/ (materials.properties, version.properties, protocol_*.html, pic1..6.png, wx_qr.png, app.apk).
  * Accounts, sessions, auth codes and feedback are kept in memory.
  */
@@ -10,6 +12,9 @@ package backend;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,9 +24,15 @@ import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -34,16 +45,25 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
     private static final String PICTURE_URL = "http://api.wallpaper.example/picture/";
     private static final String QR_URL = "http://api.app-server.example/picture/wx_qr.png";
     private static final Set<String> APP_CODES = Set.of("xj_wallpaper", "head_sculpture"); // apps served
+    private static final String TLS_HOST = "api.backend.example";
+    private static final String STORE_PASSWORD = "backend";
     private static final String JSON = "application/json; charset=utf-8";
     private static BackendServer instance;
 
     private final HttpServer server;
+    private final HttpsServer tlsServer;
+    private final ServerSocket tunnel;
+    private final Path keyStore;
     private final Map<String, List<String>> scenes = new LinkedHashMap<>(); // scene -> material ids
     private final Map<String, String> pictures = new HashMap<>();           // material id -> png file
     private final Properties version = new Properties();
@@ -53,40 +73,112 @@ public final class BackendServer {
     private final List<String> feedback = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
-    /** Starts the one server of this JVM/class loader (or returns it) and points http.proxyHost/Port at it. */
+    /**
+     * Starts the one server of this JVM/class loader (or returns it), points http.proxyHost/Port at it and
+     * https.proxyHost/Port at its tunnel, and makes its certificate the JVM's trust store.
+     */
     public static synchronized BackendServer start() {
         if (instance == null) {
             try {
                 instance = new BackendServer();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            } catch (GeneralSecurityException | InterruptedException e) {
+                throw new IllegalStateException(e);
             }
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(instance.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(instance.tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", instance.keyStore.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return instance;
     }
 
-    private BackendServer() throws IOException {
+    private BackendServer() throws IOException, GeneralSecurityException, InterruptedException {
         loadMaterials();
         try (InputStream in = resource("version.properties")) {
             version.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);
             return t;
-        }));
-        // Started from a daemon thread so the dispatcher thread is a daemon too and never keeps the JVM alive.
-        Thread starter = new Thread(server::start);
+        });
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+        keyStore = Files.createTempDirectory("backend").resolve("backend.p12");
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-keystore", keyStore.toString(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD,
+                "-alias", "backend", "-keyalg", "RSA", "-validity", "2", "-dname", "CN=" + TLS_HOST,
+                "-ext", "SAN=dns:" + TLS_HOST).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            keys.load(in, STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+        keyManagers.init(keys, STORE_PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        tlsServer.createContext("/", this::handle);
+        tlsServer.setExecutor(executor);
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        // Started from a daemon thread so the dispatcher threads are daemons too and never keep the JVM alive.
+        Thread starter = new Thread(() -> {
+            server.start();
+            tlsServer.start();
+        });
         starter.setDaemon(true);
         starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        starter.join();
+        executor.execute(() -> {
+            while (true) {
+                try {
+                    Socket client = tunnel.accept();
+                    executor.execute(() -> connect(client, executor));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    /** Answers one proxy CONNECT and pipes the tunnel both ways to the https listener, which ends the TLS. */
+    private void connect(Socket client, ExecutorService executor) {
+        try (client; Socket upstream = new Socket(InetAddress.getLoopbackAddress(), tlsServer.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            if (!head.toString().startsWith("CONNECT " + TLS_HOST + ":443 ")) {
+                client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            executor.execute(() -> {
+                try {
+                    upstream.getInputStream().transferTo(client.getOutputStream());
+                    client.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other direction closes both sockets
+                }
+            });
+            in.transferTo(upstream.getOutputStream());
+        } catch (IOException ignored) {
+            // a tunnel the client dropped
         }
     }
 
@@ -151,7 +243,9 @@ public final class BackendServer {
             String path = path(ex.getRequestURI());
             byte[] body = ex.getRequestBody().readAllBytes();
             String method = ex.getRequestMethod();
-            if ("POST".equals(method) && path.startsWith("/app/")) {
+            // Account requests reach the account host only over https.
+            boolean served = ex instanceof HttpsExchange || !TLS_HOST.equals(ex.getRequestURI().getHost());
+            if ("POST".equals(method) && path.startsWith("/app/") && served) {
                 String json;
                 if (!checkToken().equals(ex.getRequestHeaders().getFirst("app_check_token"))) {
                     json = reply(401, "app_check_token invalid", null);

@@ -60,7 +60,7 @@ public abstract class AppTestCase {
     /** An account on the server, logged in on the server and in the app as the login screen does. */
     protected static String signIn(String phone) throws IOException, JSONException {
         server.register(phone, "pw");
-        Request request = new Request.Builder().url("http://api.backend.example/app/sso/login")
+        Request request = new Request.Builder().url("https://api.backend.example/app/sso/login")
                 .header("app_check_token", BackendServer.checkToken())
                 .post(new FormBody.Builder().add("phonenumber", phone).add("password", "pw").build()).build();
         String body = new OkHttpClient().newCall(request).execute().body().string();

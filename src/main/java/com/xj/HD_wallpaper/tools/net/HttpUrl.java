@@ -5,7 +5,7 @@ package com.xj.HD_wallpaper.tools.net;
  */
 public interface HttpUrl {
 
-    String HOST_URL = "http://api.backend.example/";
+    String HOST_URL = "https://api.backend.example/";
 
     /**
      * 材料相关接口

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class NetworkRequestInterface<T> {
 
     private String TAG="请求";
-    private final static String  NETEAST_NO_HOST="http://api.backend.example/";
+    private final static String  NETEAST_NO_HOST="https://api.backend.example/";
     private String url="";
     private static String token;
     private Handler handler;

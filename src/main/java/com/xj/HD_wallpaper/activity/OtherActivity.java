@@ -319,7 +319,7 @@ public class OtherActivity extends BasicActivity<ActivityOtherBinding> {
 
                     @Override
                     public void onError() {
-
+                        ToastUtil.showToast(OtherActivity.this, "网络连接失败，请稍后重试");
                     }
                 }).requestData();
     }

@@ -144,8 +144,8 @@ public class MainFragment4 extends BasicFrament<Fragment4Binding> {
     }
 
     /**
-     * The local token is cleared only in onSuccess. On an abnormal reply or an error nothing
-     * changes, and the user stays logged in here.
+     * The local token is cleared only in onSuccess. On an abnormal reply or an error a toast says
+     * so, and the user stays logged in here.
      */
     private void logout() {
         NetworkRequestInterface.getInterface()

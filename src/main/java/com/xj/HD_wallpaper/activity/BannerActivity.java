@@ -149,7 +149,7 @@ public class BannerActivity extends BasicActivity<ActivityBannerBinding> {
         });
 
         adapter.setOnItemClickListener((adapter, view, i) -> {
-            toPreview(entity.getData().get(i).getMaterialId(), isWallpaper, true);
+            toPreview(entity.getData().get(i).getMaterialId(), wallpaperType, true);
         });
     }
 

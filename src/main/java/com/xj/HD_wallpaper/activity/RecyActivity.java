@@ -150,7 +150,7 @@ public class RecyActivity extends BasicActivity<ActivityRecyBinding> {
         });
         adapter.setOnItemClickListener(((adapter1, view, position) -> {
             // position indexes the same backing list the adapter displays.
-            toPreview(entity.getData().get(position).getMaterialId(), isWallpaper, true);
+            toPreview(entity.getData().get(position).getMaterialId(), wallpaperType, true);
         }));
     }
 

@@ -35,8 +35,8 @@ public abstract class BasicActivity<T extends ViewBinding> extends AppCompatActi
     /**
      * Type codes for toPreview: 0 opens the wallpaper preview, 1 the head preview.
      */
-    public int isWallpaper = 0;
-    public int isHead = 1;
+    public int wallpaperType = 0;
+    public int headType = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,15 +133,15 @@ public abstract class BasicActivity<T extends ViewBinding> extends AppCompatActi
     protected abstract void requestData();//获取数据
 
     /**
-     * Any type other than isWallpaper or isHead starts nothing. Both targets read the extras
+     * Any type other than wallpaperType or headType starts nothing. Both targets read the extras
      * "isUrl" and "idOrsrc".
      */
     public void toPreview(String target, int type, boolean isUrl) {//跳转预览
-        if (type == this.isWallpaper) {
+        if (type == this.wallpaperType) {
             startActivity(new Intent(mContext, WallpaperActivity.class)
                     .putExtra("isUrl", isUrl)
                     .putExtra("idOrsrc", target));
-        } else if (type == this.isHead) {
+        } else if (type == this.headType) {
             startActivity(new Intent(mContext, HeadActivity.class)
                     .putExtra("isUrl", isUrl)
                     .putExtra("idOrsrc", target));

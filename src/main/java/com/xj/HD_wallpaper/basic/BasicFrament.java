@@ -42,8 +42,8 @@ public abstract class BasicFrament<T extends ViewBinding> extends Fragment {
     protected T vb;
     protected String TAG = getClass().toString();
     public Activity mContext;
-    public int isWallpaper = 0;
-    public int isHead = 1;
+    public int wallpaperType = 0;
+    public int headType = 1;
 
 
     @Override
@@ -68,11 +68,11 @@ public abstract class BasicFrament<T extends ViewBinding> extends Fragment {
     protected abstract void initView();//UI初始化
 
     public void toPreview(String target, int type, boolean isUrl) {//跳转预览
-        if (type == this.isWallpaper) {
+        if (type == this.wallpaperType) {
             startActivity(new Intent(getActivity(), WallpaperActivity.class)
                     .putExtra("isUrl", isUrl)
                     .putExtra("idOrsrc", target));
-        } else if (type == this.isHead) {
+        } else if (type == this.headType) {
             startActivity(new Intent(getActivity(), HeadActivity.class)
                     .putExtra("isUrl", isUrl)
                     .putExtra("idOrsrc", target));
@@ -127,7 +127,7 @@ public abstract class BasicFrament<T extends ViewBinding> extends Fragment {
                                 // position indexes the same data list given to the adapter. The
                                 // material id is sent as the target with isUrl true.
                                 String url = response.body().getData().get(position).getMaterialId();
-                                toPreview(url, isHead, true);
+                                toPreview(url, headType, true);
                             });
                         } else {
                             ToastUtil.showToast(mContext, "网络连接失败，请稍后重试");

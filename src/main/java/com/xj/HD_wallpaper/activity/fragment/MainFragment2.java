@@ -204,7 +204,7 @@ public class MainFragment2 extends BasicFrament<Fragment2Binding> {
 
 
         // Banner positions are 0-based and the key is 1-based, so position 0 gives "bh1".
-        vb.banner.setOnItemClickListener(position -> toPreview("bh" + (position + 1), isHead, false));
+        vb.banner.setOnItemClickListener(position -> toPreview("bh" + (position + 1), headType, false));
     }
 
 

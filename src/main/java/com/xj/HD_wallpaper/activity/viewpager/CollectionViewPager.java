@@ -55,7 +55,7 @@ public class CollectionViewPager extends BasicFrament<VpCollectionBinding> {
 
         adapter.setOnItemClickListener((adapter, view, i) -> {
             // Position i indexes hlist, which is the adapter's own data list.
-            toPreview(hlist.get(i).getIdOrSrc(), hlist.get(i).isHead() ? isHead : isWallpaper, hlist.get(i).isUrl());
+            toPreview(hlist.get(i).getIdOrSrc(), hlist.get(i).isHead() ? headType : wallpaperType, hlist.get(i).isUrl());
         });
     }
 

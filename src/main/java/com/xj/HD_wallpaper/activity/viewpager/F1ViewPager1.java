@@ -130,7 +130,7 @@ public class F1ViewPager1 extends BasicFrament<VpNewBinding> {
                 ->
                 {
                     // Position i indexes entity's list, which is the adapter's own data.
-                    toPreview(entity.getData().get(i).getMaterialId(), isWallpaper, true);
+                    toPreview(entity.getData().get(i).getMaterialId(), wallpaperType, true);
                 }
         );
     }

@@ -109,7 +109,7 @@ public class F1ViewPager3 extends BasicFrament<VpSelectBinding> {
             adapter.getLoadMoreModule().loadMoreComplete();
         });
         // The position indexes the shown list, not oldEntity.
-        adapter.setOnItemClickListener((adapter, view, i) -> toPreview(entity.getData().get(i).getMaterialId(), isWallpaper, true));
+        adapter.setOnItemClickListener((adapter, view, i) -> toPreview(entity.getData().get(i).getMaterialId(), wallpaperType, true));
     }
 
     private class Adapter extends BaseQuickAdapter<MateriaListEntity.Data, BaseViewHolder> implements UpFetchModule, LoadMoreModule {

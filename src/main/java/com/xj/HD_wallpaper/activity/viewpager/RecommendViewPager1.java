@@ -92,7 +92,7 @@ public class RecommendViewPager1 extends BasicFrament<VpRecommendBinding> {
         // swallow touches on the overlay view
         vb.view.setOnTouchListener((view, motionEvent) -> true);
         // Positions are zero-based, so the first image opens "w1" and the fifth opens "w5".
-        vb.banner.setOnItemClickListener(i -> toPreview("w" + (i + 1), isWallpaper, false));
+        vb.banner.setOnItemClickListener(i -> toPreview("w" + (i + 1), wallpaperType, false));
 
         vb.bannerBack.setPageIndicator(new int[]{R.drawable.icon_banner_indicator, R.drawable.icon_banner_indicator_sel});
         vb.bannerBack.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);

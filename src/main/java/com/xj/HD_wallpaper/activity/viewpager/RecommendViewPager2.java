@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Same linked front and back banners as the wallpaper tab, but with head images, a 2000 ms turn
- * and the head flag.
+ * and the head type.
  */
 public class RecommendViewPager2 extends BasicFrament<VpRecommend2Binding> {
 
@@ -91,8 +91,8 @@ public class RecommendViewPager2 extends BasicFrament<VpRecommend2Binding> {
         }, back_beannerImg);
         // swallow touches on the overlay view
         vb.view.setOnTouchListener((view, motionEvent) -> true);
-        // Position 0 opens "h1". The head flag is passed instead of the wallpaper one.
-        vb.banner.setOnItemClickListener(i -> toPreview("h" + (i + 1), isHead, false));
+        // Position 0 opens "h1". The head type is passed instead of the wallpaper one.
+        vb.banner.setOnItemClickListener(i -> toPreview("h" + (i + 1), headType, false));
 
         vb.bannerBack.setPageIndicator(new int[]{R.drawable.icon_banner_indicator, R.drawable.icon_banner_indicator_sel});
         vb.bannerBack.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);

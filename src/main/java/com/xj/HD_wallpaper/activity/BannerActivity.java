@@ -94,10 +94,10 @@ public class BannerActivity extends BasicActivity<ActivityBannerBinding> {
 
     }
 
-    private void setData(String sc) {
+    private void setData(String scene) {
         OkGo.<MateriaListEntity>post("http://api.wallpaper.example//app/resources/getAppMaterialList")
                 .params("appCode", MyApplication.getAppCode())
-                .params("scenesAbbreviation", sc)
+                .params("scenesAbbreviation", scene)
                 .execute(new AbsCallback<MateriaListEntity>() {
                     @Override
                     public void onSuccess(Response<MateriaListEntity> response) {

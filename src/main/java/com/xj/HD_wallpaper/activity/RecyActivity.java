@@ -148,10 +148,10 @@ public class RecyActivity extends BasicActivity<ActivityRecyBinding> {
             }
             adapter.getLoadMoreModule().loadMoreComplete();
         });
-        adapter.setOnItemClickListener(((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // position indexes the same backing list the adapter displays.
             toPreview(entity.getData().get(position).getMaterialId(), wallpaperType, true);
-        }));
+        });
     }
 
     private class Adapter extends BaseQuickAdapter<MateriaListEntity.Data, BaseViewHolder>

@@ -35,7 +35,6 @@ public class CommonlyAdapter extends RecyclerView.Adapter<CommonlyAdapter.Holder
     private View mHeaderView;
     public static final int ITEM = 0;
     public static final int HEAD = 1;
-    private View inflater;
 
     /**
      * The header takes adapter position 0 and shifts every data row down by one.
@@ -75,15 +74,14 @@ public class CommonlyAdapter extends RecyclerView.Adapter<CommonlyAdapter.Holder
         if (mHeaderView != null && i == HEAD) {
             return new Holder(mHeaderView);
         }
-        inflater = LayoutInflater.from(context).inflate(resource, viewGroup, false);
-        return new Holder(inflater);
+        return new Holder(LayoutInflater.from(context).inflate(resource, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         // pos is the data index. With a header, layout position 3 maps to row 2.
         int pos = getRealPosition(holder);
-        if (getItemViewType(position) == this.HEAD) {
+        if (getItemViewType(position) == HEAD) {
             return;
         }
         // A per-row snapshot for the click listener. It holds id, text1, picture, text2 (without
@@ -189,10 +187,10 @@ public class CommonlyAdapter extends RecyclerView.Adapter<CommonlyAdapter.Holder
                 return;
             }
             layout = itemView.findViewById(R.id.layout);
-            text1 = (TextView) itemView.findViewById(R.id.text1);
-            text2 = (TextView) itemView.findViewById(R.id.text2);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            text3 = (TextView) itemView.findViewById(R.id.text3);
+            text1 = itemView.findViewById(R.id.text1);
+            text2 = itemView.findViewById(R.id.text2);
+            img = itemView.findViewById(R.id.img);
+            text3 = itemView.findViewById(R.id.text3);
         }
     }
 

@@ -93,8 +93,7 @@ public abstract class BasicFrament<T extends ViewBinding> extends Fragment {
                         // Returns null for a non-200 status or a missing body. onSuccess then
                         // finds no body and shows the network failure toast.
                         if (response.code() == 200 && response.body() != null) {
-                            MateriaListEntity headEntity = new Gson().fromJson(response.body().string(), MateriaListEntity.class);
-                            return headEntity;
+                            return new Gson().fromJson(response.body().string(), MateriaListEntity.class);
                         }
                         return null;
                     }

@@ -183,13 +183,13 @@ public class MainFragment1 extends BasicFrament<Fragment1Binding> {
 
     public void update(String url, String appVersionName, String appDescription) {
         // The update is forced only when the update switch is exactly "1".
-        boolean forceStr = MyApplication.getUpdateSwitch().equals("1");
+        boolean force = MyApplication.getUpdateSwitch().equals("1");
         // For example, name "2.1" gives "版本号: 2.1" followed by the description on the next line.
-        String s = "版本号: " + appVersionName + "\n" + appDescription;
+        String content = "版本号: " + appVersionName + "\n" + appDescription;
         UpdateConfig updateConfig = new UpdateConfig();
         updateConfig.setCheckWifi(true);
         updateConfig.setNeedCheckMd5(true);
-        updateConfig.setForce(forceStr);
+        updateConfig.setForce(force);
 
         UiConfig uiConfig = new UiConfig();
         uiConfig.setUiType("PLENTIFUL");
@@ -198,7 +198,7 @@ public class MainFragment1 extends BasicFrament<Fragment1Binding> {
                 .getInstance()
                 .apkUrl(url)
                 .updateTitle("检测到新版本")
-                .updateContent(s)
+                .updateContent(content)
                 .uiConfig(uiConfig)
                 .updateConfig(updateConfig)
                 .setMd5CheckResultListener(result -> {

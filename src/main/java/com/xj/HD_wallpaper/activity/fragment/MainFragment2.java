@@ -188,17 +188,17 @@ public class MainFragment2 extends BasicFrament<Fragment2Binding> {
         }, beannerImg);
 
         vb.arrowLeft.setOnClickListener(view -> {
-            int isCurrentItem = vb.banner.getCurrentItem() - 1;
+            int item = vb.banner.getCurrentItem() - 1;
             // Wraps backwards: with 7 images, left from 0 goes to 6.
-            isCurrentItem = isCurrentItem < 0 ? beannerImg.size() - 1 : isCurrentItem;
-            vb.banner.setCurrentItem(isCurrentItem, true);
+            item = item < 0 ? beannerImg.size() - 1 : item;
+            vb.banner.setCurrentItem(item, true);
         });
 
         vb.arrowRight.setOnClickListener(view -> {
-            int isCurrentItem = vb.banner.getCurrentItem() + 1;
+            int item = vb.banner.getCurrentItem() + 1;
             // Wraps forwards: with 7 images, right from 6 goes to 0.
-            isCurrentItem = isCurrentItem >= beannerImg.size() ? 0 : isCurrentItem;
-            vb.banner.setCurrentItem(isCurrentItem, true);
+            item = item >= beannerImg.size() ? 0 : item;
+            vb.banner.setCurrentItem(item, true);
         });
 
 

@@ -91,11 +91,9 @@ public class F1ViewPager1 extends BasicFrament<VpNewBinding> {
                     @Override
                     public MateriaListEntity convertResponse(okhttp3.Response response) throws Throwable {
                         if (response.code() == 200 && response.body() != null) {
-                            String result = response.body().string();
-                            Gson gson = new Gson();
                             // Gson returns null for an empty body string, which ends up in the
                             // null check in onSuccess.
-                            return gson.fromJson(result, MateriaListEntity.class);
+                            return new Gson().fromJson(response.body().string(), MateriaListEntity.class);
                         }
                         return null;
                     }
@@ -113,10 +111,10 @@ public class F1ViewPager1 extends BasicFrament<VpNewBinding> {
         // Turns load-more off when the items shown do not fill the screen.
         adapter.getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // s is the number shown so far. Example: 9 shown and 14 cached; one call adds 9 to 11,
+            // start is the number shown so far. Example: 9 shown and 14 cached; one call adds 9 to 11,
             // and the next adds 12 and 13, then ends at 14.
-            int s = entity.getData().size();
-            for (int i = s; i < s + 3; i++) {
+            int start = entity.getData().size();
+            for (int i = start; i < start + 3; i++) {
                 if (oldEntity.getData().size() <= i) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                     return;

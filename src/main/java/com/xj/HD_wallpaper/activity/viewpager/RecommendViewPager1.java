@@ -131,10 +131,10 @@ public class RecommendViewPager1 extends BasicFrament<VpRecommendBinding> {
         }
 
         @Override
-        public void updateUI(Integer s) {
+        public void updateUI(Integer data) {
             // Lets the image view take its bounds from the picture's aspect ratio.
             imageView.setAdjustViewBounds(true);
-            imageView.setImageResource(s);
+            imageView.setImageResource(data);
         }
     }
 
@@ -152,8 +152,8 @@ public class RecommendViewPager1 extends BasicFrament<VpRecommendBinding> {
         }
 
         @Override
-        public void updateUI(Integer s) {
-            imageView.setImageResource(s);
+        public void updateUI(Integer data) {
+            imageView.setImageResource(data);
         }
     }
 }

@@ -130,8 +130,8 @@ public class RecommendViewPager2 extends BasicFrament<VpRecommend2Binding> {
         }
 
         @Override
-        public void updateUI(Integer s) {
-            imageView.setImageResource(s);
+        public void updateUI(Integer data) {
+            imageView.setImageResource(data);
         }
     }
 }

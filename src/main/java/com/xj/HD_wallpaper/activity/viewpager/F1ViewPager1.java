@@ -111,8 +111,8 @@ public class F1ViewPager1 extends BasicFrament<VpNewBinding> {
         // Turns load-more off when the items shown do not fill the screen.
         adapter.getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // start is the number shown so far. Example: 9 shown and 14 cached; one call adds 9 to 11,
-            // and the next adds 12 and 13, then ends at 14.
+            // start is the number shown so far. Example: 9 shown and 14 cached; one call adds 9 to
+            // 11, and the next adds 12 and 13, then ends at 14.
             int start = entity.getData().size();
             for (int i = start; i < start + 3; i++) {
                 if (oldEntity.getData().size() <= i) {
